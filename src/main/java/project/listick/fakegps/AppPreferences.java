@@ -44,8 +44,7 @@ public class AppPreferences {
     }
 
     public static int getDefaultUnit(Context context) {
-        // The literal 1 equals KILOMETERS, so kilometers per hour is the default unit.
-        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_DEFAULT_UNIT, String.valueOf(1)));
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_DEFAULT_UNIT, String.valueOf(KILOMETERS)));
     }
 
     public static int getDefaultTrafficSide(Context context) {
@@ -80,10 +79,10 @@ public class AppPreferences {
     public static double speedToMeters(double speed) {
         Context context = FakeGPSApplication.getAppContext();
         int unitId = getDefaultUnit(context);
-        if (unitId == 1) {
+        if (unitId == KILOMETERS) {
             return Geometry.Speed.kphToMps(speed);
         }
-        if (unitId != 2) {
+        if (unitId != MILES) {
             return speed;
         }
         return Geometry.Speed.mphToMps(speed);
@@ -91,16 +90,16 @@ public class AppPreferences {
 
     public static String getSpeedUnitAbbr(Context context, int unitId) {
         Resources resources = context.getResources();
-        if (unitId == 1) {
+        if (unitId == KILOMETERS) {
             return resources.getString(R.string.kph);
         }
-        if (unitId == 2) {
+        if (unitId == MILES) {
             return resources.getString(R.string.mph);
         }
-        if (unitId == 0) {
+        if (unitId == METERS) {
             return resources.getString(R.string.mps);
         }
-        // Any id other than 0, 1 or 2 yields null, so callers must handle that.
+        // Any other id yields null, so callers must handle that.
         return null;
     }
 }
