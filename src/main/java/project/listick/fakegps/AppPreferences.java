@@ -77,8 +77,7 @@ public class AppPreferences {
      * context, not a caller's. METERS (0) and any unknown id pass through unchanged.
      */
     public static double speedToMeters(double speed) {
-        Context context = FakeGPSApplication.getAppContext();
-        int unitId = getDefaultUnit(context);
+        int unitId = getDefaultUnit(FakeGPSApplication.getAppContext());
         if (unitId == KILOMETERS) {
             return Geometry.Speed.kphToMps(speed);
         }
